@@ -32,7 +32,7 @@ data class NitroBooleanOutcome(
     @Keep
     @JvmStatic
     @DoNotStrip
-    private fun fromCpp(@Keep value: Boolean?, @Keep error: NitroPurchaseError?): NitroBooleanOutcome {
+    private fun fromCpp(value: Boolean?, error: NitroPurchaseError?): NitroBooleanOutcome {
       return NitroBooleanOutcome(value, error)
     }
   }

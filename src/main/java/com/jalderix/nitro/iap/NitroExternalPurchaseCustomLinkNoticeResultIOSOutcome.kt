@@ -32,7 +32,7 @@ data class NitroExternalPurchaseCustomLinkNoticeResultIOSOutcome(
     @Keep
     @JvmStatic
     @DoNotStrip
-    private fun fromCpp(@Keep value: ExternalPurchaseCustomLinkNoticeResultIOS?, @Keep error: NitroPurchaseError?): NitroExternalPurchaseCustomLinkNoticeResultIOSOutcome {
+    private fun fromCpp(value: ExternalPurchaseCustomLinkNoticeResultIOS?, error: NitroPurchaseError?): NitroExternalPurchaseCustomLinkNoticeResultIOSOutcome {
       return NitroExternalPurchaseCustomLinkNoticeResultIOSOutcome(value, error)
     }
   }

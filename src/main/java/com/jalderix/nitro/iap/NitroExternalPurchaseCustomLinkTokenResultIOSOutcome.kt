@@ -30,7 +30,7 @@ data class NitroExternalPurchaseCustomLinkTokenResultIOSOutcome(
     @Keep
     @JvmStatic
     @DoNotStrip
-    private fun fromCpp(@Keep value: ExternalPurchaseCustomLinkTokenResultIOS?, @Keep error: NitroPurchaseError?): NitroExternalPurchaseCustomLinkTokenResultIOSOutcome {
+    private fun fromCpp(value: ExternalPurchaseCustomLinkTokenResultIOS?, error: NitroPurchaseError?): NitroExternalPurchaseCustomLinkTokenResultIOSOutcome {
       return NitroExternalPurchaseCustomLinkTokenResultIOSOutcome(value, error)
     }
   }

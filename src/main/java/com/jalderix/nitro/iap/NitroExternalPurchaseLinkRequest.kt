@@ -31,7 +31,7 @@ data class NitroExternalPurchaseLinkRequest(
     @Keep
     @JvmStatic
     @DoNotStrip
-    private fun fromCpp(@Keep url: String, @Keep apple: Variant_NullType_ExternalPurchaseLinkIosProps?): NitroExternalPurchaseLinkRequest {
+    private fun fromCpp(url: String, apple: Variant_NullType_ExternalPurchaseLinkIosProps?): NitroExternalPurchaseLinkRequest {
       return NitroExternalPurchaseLinkRequest(url, apple)
     }
   }

@@ -36,9 +36,9 @@ data class NitroExternalPurchaseLinkResult(
     @JvmStatic
     @DoNotStrip
     private fun fromCpp(
-      @Keep platform: IapPlatform,
-      @Keep reportToken: Variant_NullType_String?,
-      @Keep status: ExternalPurchaseLinkStatus
+      platform: IapPlatform,
+      reportToken: Variant_NullType_String?,
+      status: ExternalPurchaseLinkStatus
     ): NitroExternalPurchaseLinkResult {
       return NitroExternalPurchaseLinkResult(platform, reportToken, status)
     }

@@ -32,7 +32,7 @@ data class NitroExternalPurchaseLinkResultIOSOutcome(
     @Keep
     @JvmStatic
     @DoNotStrip
-    private fun fromCpp(@Keep value: ExternalPurchaseLinkResultIOS?, @Keep error: NitroPurchaseError?): NitroExternalPurchaseLinkResultIOSOutcome {
+    private fun fromCpp(value: ExternalPurchaseLinkResultIOS?, error: NitroPurchaseError?): NitroExternalPurchaseLinkResultIOSOutcome {
       return NitroExternalPurchaseLinkResultIOSOutcome(value, error)
     }
   }

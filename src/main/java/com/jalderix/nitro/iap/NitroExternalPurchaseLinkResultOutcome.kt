@@ -31,7 +31,7 @@ data class NitroExternalPurchaseLinkResultOutcome(
     @Keep
     @JvmStatic
     @DoNotStrip
-    private fun fromCpp(@Keep value: NitroExternalPurchaseLinkResult?, @Keep error: NitroPurchaseError?): NitroExternalPurchaseLinkResultOutcome {
+    private fun fromCpp(value: NitroExternalPurchaseLinkResult?, error: NitroPurchaseError?): NitroExternalPurchaseLinkResultOutcome {
       return NitroExternalPurchaseLinkResultOutcome(value, error)
     }
   }

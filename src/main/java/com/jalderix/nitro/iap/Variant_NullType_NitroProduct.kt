@@ -1,0 +1,15 @@
+/*
+ * Holds one of its named types.
+ */
+package com.jalderix.nitro.iap
+
+import androidx.annotation.Keep
+import com.facebook.proguard.annotations.DoNotStrip
+import com.jalderix.nitro.core.NullType
+
+@DoNotStrip
+@Keep
+sealed class Variant_NullType_NitroProduct {
+  data class First(val value: NullType) : Variant_NullType_NitroProduct()
+  data class Second(val value: NitroProduct) : Variant_NullType_NitroProduct()
+}

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the runtime's NullType: the null case of a variant.
+ */
+package com.jalderix.nitro.core
+
+object NullType
