@@ -106,7 +106,7 @@ abstract class HybridRnIapProtocolSpec: HybridObject() {
 
   @DoNotStrip @Keep abstract fun launchExternalLinkAndroid(params: NitroLaunchExternalLinkParamsAndroid): Promise<NitroBooleanOutcome>
 
-  @DoNotStrip @Keep abstract fun createBillingProgramReportingDetailsAndroid(program: BillingProgramAndroid, `developerBillingType`: DeveloperBillingTypeAndroid): Promise<NitroBillingProgramReportingDetailsAndroidOutcome>
+  @DoNotStrip @Keep abstract fun createBillingProgramReportingDetailsAndroid(program: BillingProgramAndroid, developerBillingType: DeveloperBillingTypeAndroid): Promise<NitroBillingProgramReportingDetailsAndroidOutcome>
 
   @DoNotStrip @Keep abstract fun showAlternativeBillingOnlyInformationDialogAndroid(): Promise<NitroBillingResultAndroidOutcome>
 

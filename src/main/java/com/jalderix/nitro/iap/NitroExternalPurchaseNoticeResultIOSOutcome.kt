@@ -9,7 +9,7 @@ import com.facebook.proguard.annotations.DoNotStrip
 import java.util.Objects
 
 data class NitroExternalPurchaseNoticeResultIOSOutcome(
-  val value: com.jalderix.nitro.iap.ExternalPurchaseNoticeResultIOS?,
+  val value: ExternalPurchaseNoticeResultIOS?,
   val error: NitroPurchaseError?
 ) {
   override fun equals(other: Any?): Boolean {
@@ -28,7 +28,7 @@ data class NitroExternalPurchaseNoticeResultIOSOutcome(
     @JvmStatic
     @DoNotStrip
     private fun fromCpp(
-      value: com.jalderix.nitro.iap.ExternalPurchaseNoticeResultIOS?,
+      value: ExternalPurchaseNoticeResultIOS?,
       error: NitroPurchaseError?
     ): NitroExternalPurchaseNoticeResultIOSOutcome {
       return NitroExternalPurchaseNoticeResultIOSOutcome(value, error)

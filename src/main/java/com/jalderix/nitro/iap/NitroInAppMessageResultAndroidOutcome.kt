@@ -9,7 +9,7 @@ import com.facebook.proguard.annotations.DoNotStrip
 import java.util.Objects
 
 data class NitroInAppMessageResultAndroidOutcome(
-  val value: com.jalderix.nitro.iap.NitroInAppMessageResultAndroid?,
+  val value: NitroInAppMessageResultAndroid?,
   val error: NitroPurchaseError?
 ) {
   override fun equals(other: Any?): Boolean {
@@ -29,7 +29,7 @@ data class NitroInAppMessageResultAndroidOutcome(
     @JvmStatic
     @DoNotStrip
     private fun fromCpp(
-      value: com.jalderix.nitro.iap.NitroInAppMessageResultAndroid?,
+      value: NitroInAppMessageResultAndroid?,
       error: NitroPurchaseError?
     ): NitroInAppMessageResultAndroidOutcome {
       return NitroInAppMessageResultAndroidOutcome(value, error)
